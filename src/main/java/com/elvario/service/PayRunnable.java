@@ -1,0 +1,16 @@
+package com.elvario.service;
+
+/**
+ * Routes a pay id through ChannelService.onPay, which checks the id's range.
+ */
+class PayRunnable implements Runnable {
+	private final int id;
+
+	PayRunnable(int i) {
+		id = i;
+	}
+
+	public void run() {
+		ChannelService.getInstance().onPay(id);
+	}
+}

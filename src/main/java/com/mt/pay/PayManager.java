@@ -1,0 +1,97 @@
+package com.mt.pay;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.mt.util.ExtraReporter;
+
+/**
+ * Applies lifecycle calls over a fixed list of channel names, and touches only those that
+ * PayConfig reports as registered.
+ */
+public class PayManager {
+
+    private static final String[] CHANNEL_NAMES;
+
+    /**
+     * A throwaway PayChannel is built per name because registration is checked by name alone.
+     * Registered channels without a handler are skipped.
+     */
+    public static void initChannels(Context context) {
+        String[] names = CHANNEL_NAMES;
+        int count = names.length;
+        for (int i = 0; i < count; ++i) {
+            String name = names[i];
+            PayChannel channel = new PayChannel(name);
+            if (PayConfig.isChannelRegistered(channel)) {
+                PayChannelHandler handler = PayChannelFactory.getHandler(channel);
+                if (handler != null) {
+                    handler.init(context);
+                }
+            }
+        }
+    }
+
+    private static native boolean isPayPeriodClosed();
+
+    public static void destroyChannels(Activity activity) {
+        String[] names = CHANNEL_NAMES;
+        int count = names.length;
+        for (int i = 0; i < count; ++i) {
+            String name = names[i];
+            PayChannel channel = new PayChannel(name);
+            if (PayConfig.isChannelRegistered(channel)) {
+                PayChannelHandler handler = PayChannelFactory.getHandler(channel);
+                if (handler != null) {
+                    handler.onDestroy(activity);
+                }
+            }
+        }
+        // Reporter teardown runs after all channel handlers, even when no channel is registered.
+        ExtraReporter.getInstance(activity).onDestroy();
+    }
+
+    public static void resumeChannels(Activity activity) {
+        String[] names = CHANNEL_NAMES;
+        int count = names.length;
+        for (int i = 0; i < count; ++i) {
+            String name = names[i];
+            PayChannel channel = new PayChannel(name);
+            if (PayConfig.isChannelRegistered(channel)) {
+                PayChannelHandler handler = PayChannelFactory.getHandler(channel);
+                if (handler != null) {
+                    handler.onResume(activity);
+                }
+            }
+        }
+        // Reporter resume runs after the channel handlers in every case.
+        ExtraReporter.getInstance(activity).onResume();
+    }
+
+    /**
+     * The closed-period check comes first and fails without reaching any channel. A null callback
+     * then gets no notice. The "$choice" channel goes through the UI thread, and every other
+     * channel pays directly.
+     */
+    public static void pay(Activity activity, String operatorCode, PayCallBack callback) {
+        if (isPayPeriodClosed()) {
+            if (callback != null) {
+                callback.onFail("\u5f53\u524d\u65f6\u95f4\u6bb5\u4e0d\u5141\u8bb8\u652f\u4ed8!");
+            }
+        } else if ("$choice".equals(PayConfig.getCurrentChannel())) {
+            payOnUiThread(activity, operatorCode, callback);
+        } else {
+            doPay(activity, operatorCode, PayConfig.getCurrentChannel(), callback);
+        }
+    }
+
+    private static void payOnUiThread(Activity activity, String operatorCode, PayCallBack callback) {
+        activity.runOnUiThread(new PayOnUiRunnable(activity, operatorCode, callback));
+    }
+
+    private static native void doPay(Activity activity, String operatorCode, String channelName, PayCallBack callback);
+
+    static {
+        CHANNEL_NAMES = new String[]{"lt", "mm", "gd", "dx", "mango"};
+    }
+}

@@ -1,0 +1,121 @@
+package com.mt.util;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.util.Base64;
+
+import com.mt.phone.PhoneInfo;
+import com.mt.phone.PhoneUtils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.json.JSONObject;
+
+/**
+ * 公用工具方法
+ */
+public class SdkUtil {
+
+    private static Timer timer = null;
+    private static TimerTask timerTask = null;
+    private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm");
+    /*解析时间，失败时返回0
+     */
+    public static long parseTime(String dateStr, SimpleDateFormat format) {
+        long millSeconds = 0L;
+        try {
+            Date xmlDate = format.parse(dateStr);
+            millSeconds = xmlDate.getTime();
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return millSeconds;
+    }
+
+    /**
+     * 读取文件内容
+     */
+    public static native String a(Context context, String filePath, EncodingType encodingType);
+
+    /**
+     * 拼接两项设备信息
+     * @return
+     */
+    public static String getDeviceId() {
+        String rilImpl = PhoneUtils.getRilImpl();
+        String platform = PhoneUtils.getHardwarePlatform();
+        return platform + "|" + rilImpl;
+    }
+    /*当前进程名字
+     */
+    public static String getCurrentProcessName(Context context) {
+        String processName = null;
+        int pid = android.os.Process.myPid();
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningAppProcessInfo process : am.getRunningAppProcesses()) {
+            if (process.pid == pid) {
+                processName = process.processName;
+                break;
+            }
+        }
+        return processName;
+    }
+    public static native JSONObject c(Context context);
+    /*加密
+     */
+    public static String encryptUpload(String content) {
+        if (AppConstants.encryptEnabled && !StringUtil.isEmpty(content)) {
+            LogUtil.e("加密上传数据");
+            String tmp = android.util.Base64.encodeToString(content.getBytes(), android.util.Base64.DEFAULT);
+            tmp = HexCodec.encryptToString(tmp, "XOR_KEY_PLACEHOLDER");
+            return tmp;
+        } else {
+            return content;
+        }
+    }
+
+    /**
+     * 启动定时任务
+     * 
+     */
+    public static native void a(Context context, int millis);
+    /*解密
+     */
+    public static String decryptDownload(String content) {
+        if (AppConstants.encryptEnabled && !StringUtil.isEmpty(content)) {
+            LogUtil.e("解密下传数据");
+            String tmp = HexCodec.decryptHex(content, "XOR_KEY_PLACEHOLDER");
+            tmp = new String(android.util.Base64.decode(tmp.getBytes(), android.util.Base64.DEFAULT));
+            return tmp;
+        } else {
+            return content;
+        }
+    }
+    /*根据包名判断当前是否主进程
+     */
+    public static boolean isMainProcess(Context context) {
+        String mainName = PhoneInfo.getPackageName(context);
+        if (StringUtil.isEmpty(mainName)) {
+            return false;
+        }
+        String currentName = SdkUtil.getCurrentProcessName(context);
+        if (StringUtil.isEmpty(currentName)) {
+            return false;
+        }
+        if (!mainName.equals(currentName)) {
+            return false;
+        }
+        return true;
+    }
+    /*按 yyyy/MM/dd HH:mm 解析时间
+     */
+    public static long parseDate(String dateStr) {
+        return parseTime(dateStr, dateFormat);
+    }
+
+    public static native String d(Context context);
+}

@@ -1,0 +1,23 @@
+package com.mt.util.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.mt.util.StringUtil;
+
+class PrefsWriter {
+    static native String a(Context context, String key, String default0, int resId);
+    /*在settingsFile中存储id和key-value
+     */
+    static void saveIdAndValue(Context context, String settingsFile, String key, String value, String id) {
+        if (context == null || StringUtil.isEmpty(settingsFile) || StringUtil.isEmpty(key)
+                || value == null) {
+            return;
+        }
+        SharedPreferences pref = context.getSharedPreferences(settingsFile, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putString("id", id);
+        editor.putString(key, value);
+        editor.commit();
+    }
+}
