@@ -7,6 +7,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.elvario.Zombie.util.NotificationStyleUtil;
 import com.elvario.service.ChannelService;
 import com.elvario.service.JniService;
+import com.elvario.service.NetService;
 import com.umeng.analytics.game.UMGameAgent;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -22,6 +23,11 @@ public class AppActivity extends Cocos2dxActivity{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		activity = this;
+		JniService.activity = this;
+		NetService.getInstance().init();
+		ChannelService.getInstance().init(this);
+		ChannelService.getInstance().initWithActive(this);
 		// Registers push notification layouts 1 to 3; they need this activity as their context.
 		NotificationStyleUtil.initCustomStyle(this);
 	}

@@ -3,9 +3,13 @@ package com.elvario.service;
 import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.provider.Settings;
 import android.widget.Toast;
 
 import com.elvario.channel.Channel;
+import com.mt.phone.SimSlot;
+import com.mt.phone.SimcardInfo;
+import com.mt.util.prefs.SettingsStore;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -149,7 +153,23 @@ public class ChannelService {
 		ChannelService.deviceId = deviceId;
 	}
 	
-	public static native Channel getChannelByType(String ltype);
+	/**
+	 * A new channel of that type ("MM", "JD", "LT", "DX"), kept in the field of its type.
+	 */
+	public static Channel getChannelByType(String ltype) {
+		Channel channel = new Channel("com.elvario.channel.Channel" + ltype, mobileType, ltype, JniService.activity);
+		channel.setMobileType(mobileType);
+		if ("LT".equals(ltype)) {
+			channelLT = channel;
+		} else if ("DX".equals(ltype)) {
+			channelDX = channel;
+		} else if ("JD".equals(ltype)) {
+			channelJD = channel;
+		} else {
+			channelMM = channel;
+		}
+		return channel;
+	}
 	
 	/**
 	 * Pays through the first channel on the UI thread.
@@ -164,17 +184,55 @@ public class ChannelService {
 		});
 	}
 	
-	public native void chooseChannel(int channel);
+	/**
+	 * Unicom and Telecom SIMs have one channel each; on China Mobile, 0 chooses MM and 1 the
+	 * game base (JD).
+	 */
+	public void chooseChannel(int channel){
+		defaultChannel = channel;
+		channels.clear();
+		channels.add(getChannelByType(mobileType == 2 ? "LT" : mobileType == 3 ? "DX" : channel == 1 ? "JD" : "MM"));
+	}
 	
-	public native String getCity();
+	/**
+	 * The city of this device's IP, as the MSDK stored it.
+	 */
+	public String getCity(){
+		city = SettingsStore.getCity(JniService.activity);
+		return city;
+	}
 	
-	public native void init(Context context);
+	public void init(Context context){
+		deviceId = getMyDeviceId(context);
+		maxArrayLength = MSDKService.getInstance().payCodes.length;
+		chooseChannel(defaultChannel);
+	}
 	
-	public native void changeCharging();
+	/**
+	 * Switches China Mobile's charging between MM and the game base.
+	 */
+	public void changeCharging(){
+		chooseChannel(defaultChannel == 0 ? 1 : 0);
+	}
 
-	public static native int getMobileType(Context context);
+	/**
+	 * 1 China Mobile (also with no SIM), 2 China Unicom, 3 China Telecom.
+	 */
+	public static int getMobileType(Context context){
+		SimSlot slot = SimcardInfo.selectSimSlot(context);
+		if (SimcardInfo.isCuccSimCard(context, slot)) {
+			return 2;
+		}
+		return SimcardInfo.isCtccSimCard(context, slot) ? 3 : 1;
+	}
 	
-	public static native String getMyDeviceId(Context context);
+	/**
+	 * The IMEI, or the Android id when there is none.
+	 */
+	public static String getMyDeviceId(Context context){
+		imei = SimcardInfo.getImei(context, SimcardInfo.selectSimSlot(context), null);
+		return imei != null ? imei : Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+	}
 	
 	public void buyFailCallBack(int order){
 	}

@@ -3,6 +3,7 @@ package com.elvario.service;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -58,7 +59,9 @@ public class JniService {
 	
 	public static native void shareSuccess();
 	public static native void shareFail();
-	public static native void toPay(final int id);
+	public static void toPay(final int id) {
+		activity.runOnUiThread(new PayRunnable(id));
+	}
 	
 	public static void pushSuccess(){
 		// Native callbacks are posted to the GL thread, where the game engine runs.
@@ -157,7 +160,9 @@ public class JniService {
 	public static void customerDial(){
 		String phone_number = PropertyService.getInstance().getPropertie("customerNumber");
 		activity.runOnUiThread(new Runnable() {
-	        public native void run();
+	        public void run() {
+	        	activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone_number)));
+	        }
 		});
 	}
 
@@ -203,13 +208,19 @@ public class JniService {
 	
 	public static void onEventNew(final int cid, final String value){
 		activity.runOnUiThread(new Runnable() {
-			public native void run();
+			public void run() {
+				UMGameAgent.onEvent(activity, cid+"", value);
+			}
 		});
 	}
 	
 	public static void onEventNewValue(final int cid, final int opt ,final String value){
 		activity.runOnUiThread(new Runnable() {
-			public native void run();
+			public void run() {
+				HashMap<String, String> hash = new HashMap<String, String>();
+				hash.put("value", value);
+				UMGameAgent.onEventValue(activity, cid+"", hash, opt);
+			}
 		});
 	}
 	

@@ -3,7 +3,7 @@ package com.elvario.service;
 import android.util.Log;
 
 import com.mt.pay.PayCallBack;
-import com.mt.util.MtPay;
+import com.mt.pay.PayManager;
 
 class MSDKPayRunnable implements Runnable {
 	final MSDKService service;
@@ -15,7 +15,7 @@ class MSDKPayRunnable implements Runnable {
 	
 	public void run(){
 		// id outside 1 to 14 throws an index error. MSDKService.activity must already be set.
-		MtPay.pay(MSDKService.activity, service.payCodes[id-1], new PayCallBack() {
+		PayManager.pay(MSDKService.activity, service.payCodes[id-1], new PayCallBack() {
 			
 			@Override
 			public void onSuccess(String result) {

@@ -2,8 +2,8 @@ package com.elvario.service;
 
 import android.app.Application;
 
-import com.mt.util.ControlCenter;
-import com.mt.util.MtPay;
+import com.mt.pay.PayManager;
+import com.mt.util.DataCenter;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
@@ -32,7 +32,7 @@ public class MSDKService {
 		// printed only.
 		activity = _cocos;
 		try {
-			MtPay.start(activity);
+			PayManager.initChannels(activity);
 			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -42,13 +42,15 @@ public class MSDKService {
 	
 	public void initWithApplication(Application application){
 		try {
-			ControlCenter.init(application);
+			DataCenter.init(application);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 	
-	public native void msdk_pay(int id);
+	public void msdk_pay(int id) {
+		activity.runOnUiThread(new MSDKPayRunnable(this, id));
+	}
 	
 	public void msdk_exit() {
 	}

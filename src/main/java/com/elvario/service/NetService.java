@@ -2,7 +2,15 @@ package com.elvario.service;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.util.Log;
+
+import com.mt.util.HttpClient;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class NetService {
 	private static NetService instance = null;
@@ -41,7 +49,20 @@ public class NetService {
 	public static void httpUrl(final String url){
 		// Each call starts a new thread.
 		new Thread(new Runnable() {
-			public native void run();
+			public void run() {
+				String msg;
+				try {
+					msg = HttpClient.execute(url, null);
+				} catch (IOException e) {
+					msg = String.format(errorStr, command(url));
+				}
+				final String result = msg;
+				JniService.activity.runOnGLThread(new Runnable() {
+					public void run() {
+						JniService.httpResponseMsg(result);
+					}
+				});
+			}
 		}).start();
 	}
 	
@@ -49,14 +70,49 @@ public class NetService {
 	
 	public static void statistics(){
 		new Thread(new Runnable() {
-			public native void run();
+			public void run() {
+				try {
+					HttpClient.execute(requestUrl("statistics", new JSONObject().put("version", getInstance().getVersionName())), null);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}).start();
 	}
 	
 	public void onlineHBConfig(){
 		new Thread(new Runnable() {
-			public native void run();
+			public void run() {
+				try {
+					JSONObject answer = new JSONObject(HttpClient.execute(requestUrl("onlineConfig", null), null));
+					JniService.sendOnlineConfigJNI(answer.getJSONObject("responseMsg").getJSONObject("data").getString("value"));
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}).start();
+	}
+	
+	/**
+	 * A game service request: channel and device id, and the command with its data as the
+	 * request message.
+	 */
+	private static String requestUrl(String command, JSONObject data) throws JSONException {
+		String msg = new JSONObject().put("command", command).put("data", data).toString();
+		return Uri.parse(serviceUrl).buildUpon().appendQueryParameter(channel_param_name, channelId)
+				.appendQueryParameter(deviceId_param_name, ChannelService.getDeviceId())
+				.appendQueryParameter(date_param_name, msg).build().toString();
+	}
+	
+	/**
+	 * The command of a request message in the url, or "" when it has none.
+	 */
+	private static String command(String url) {
+		try {
+			return new JSONObject(Uri.parse(url).getQueryParameter(date_param_name)).optString("command");
+		} catch (Exception e) {
+			return "";
+		}
 	}
 	
 	/**

@@ -4,10 +4,12 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.mt.util.ConfigManager;
+import com.mt.util.MarsConfig;
+import com.mt.util.SdkUtil;
 import com.mt.util.StringUtil;
 import com.mt.util.prefs.SettingsStore;
 
@@ -23,17 +25,71 @@ public class PayConfig {
     private static ArrayList availableChannels;
     private static JSONObject payConfig;
 
-    public static native PayInfo getPayInfo(String channel, String code);
+    /**
+     * Start and end of the closed pay period, 0 when there is none.
+     */
+    static long closeStart;
+    static long closeEnd;
 
-    public static native PayChannel getChannelByName(String name);
+    /**
+     * The pay point under "payInfo", then channel, then code in the app config, or null.
+     */
+    public static PayInfo getPayInfo(String channel, String code) {
+        JSONObject channelJson = MarsConfig.getAppConfig().optJSONObject("payInfo").optJSONObject(channel);
+        JSONObject payJson = channelJson != null ? channelJson.optJSONObject(code) : null;
+        if (payJson == null) {
+            return null;
+        }
+        PayInfo payInfo = new PayInfo();
+        payInfo.code = code;
+        payInfo.alias = payJson.optString("alias");
+        payInfo.name = payJson.optString("name");
+        payInfo.price = payJson.optString("price");
+        return payInfo;
+    }
+
+    /**
+     * The registered channel of that name, or null.
+     */
+    public static PayChannel getChannelByName(String name) {
+        for (int i = 0; i < registeredChannels.size(); i++) {
+            if (((PayChannel) registeredChannels.get(i)).name.equals(name)) {
+                return (PayChannel) registeredChannels.get(i);
+            }
+        }
+        return null;
+    }
 
     public static ArrayList getAvailableChannels() {
         return availableChannels;
     }
 
-    public static native void initConfig(Context context);
+    /**
+     * The registered channels become the available ones, and the app config's "payChannel" the
+     * current one ("$choice" lets the player choose).
+     */
+    public static void initConfig(Context context) {
+        availableChannels = new ArrayList(registeredChannels);
+        String name = MarsConfig.getAppConfig().optString("payChannel");
+        currentChannel = "$choice".equals(name) ? new PayChannel(name) : getChannelByName(name);
+        enabled = currentChannel != null;
+    }
 
-    public static native void registerChannel(Context context, PayChannel channel);
+    public static void registerChannel(Context context, PayChannel channel) {
+        if (!isChannelRegistered(channel)) {
+            registeredChannels.add(channel);
+        }
+    }
+
+    /**
+     * The closed pay period from the pay config's "closeStart" and "closeEnd", as
+     * SdkUtil.parseDate reads them.
+     */
+    public static void initTimeLimit(Context context) {
+        String start = payConfig != null ? payConfig.optString("closeStart") : "";
+        closeStart = StringUtil.isEmpty(start) ? 0 : SdkUtil.parseDate(start);
+        closeEnd = StringUtil.isEmpty(start) ? 0 : SdkUtil.parseDate(payConfig.optString("closeEnd"));
+    }
 
     /**
      * Matches by name, not by object identity, so a newly built PayChannel with a registered name
@@ -73,7 +129,7 @@ public class PayConfig {
      */
     public static AppPayParam getPayParam(String operatorCode) {
         AppPayParam appPayParam = null;
-        JSONObject payParamJson = ConfigManager.getAppConfig().optJSONObject("payParam");
+        JSONObject payParamJson = MarsConfig.getAppConfig().optJSONObject("payParam");
         JSONObject channelParamJson = payParamJson.optJSONObject(operatorCode);
         if (channelParamJson != null) {
             appPayParam = new AppPayParam();
@@ -83,9 +139,24 @@ public class PayConfig {
         return appPayParam;
     }
 
-    public static native void registerChannels();
+    /**
+     * Registers each channel (name and code) under the app config's "channels".
+     */
+    public static void registerChannels() {
+        JSONArray channels = MarsConfig.getAppConfig().optJSONArray("channels");
+        for (int i = 0; (channels != null) && (i < channels.length()); i++) {
+            PayChannel channel = new PayChannel(channels.optJSONObject(i).optString("name"));
+            channel.code = channels.optJSONObject(i).optString("code");
+            registerChannel(null, channel);
+        }
+    }
 
-    public static native void unregisterChannels(Context context);
+    public static void unregisterChannels(Context context) {
+        registeredChannels.clear();
+        availableChannels.clear();
+        currentChannel = null;
+        enabled = false;
+    }
 
     /**
      * With no current channel this returns the literal "uk", never null.

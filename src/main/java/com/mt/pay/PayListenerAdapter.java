@@ -25,7 +25,11 @@ class PayListenerAdapter implements EgamePayListener {
     }
 
     @Override
-    public native void payFailed(Map map, int i);
+    public void payFailed(Map map, int i) {
+        if (this.payContext.callback != null) {
+            this.payContext.callback.onFail(new StringBuilder("\u9053\u5177").append((String) map.get("toolsAlias")).append("\u652f\u4ed8\u5931\u8d25").append(i).toString());
+        }
+    }
 
     @Override
     public void payCancel(Map map) {

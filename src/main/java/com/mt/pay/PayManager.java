@@ -32,7 +32,12 @@ public class PayManager {
         }
     }
 
-    private static native boolean isPayPeriodClosed();
+    /*当前时间在支付配置的关闭时段内
+     */
+    private static boolean isPayPeriodClosed() {
+        long now = System.currentTimeMillis();
+        return PayConfig.closeStart > 0 && now >= PayConfig.closeStart && now < PayConfig.closeEnd;
+    }
 
     public static void destroyChannels(Activity activity) {
         String[] names = CHANNEL_NAMES;
@@ -89,7 +94,19 @@ public class PayManager {
         activity.runOnUiThread(new PayOnUiRunnable(activity, operatorCode, callback));
     }
 
-    private static native void doPay(Activity activity, String operatorCode, String channelName, PayCallBack callback);
+    /*渠道没有计费 sdk 或没有该计费点时失败
+     */
+    static void doPay(Activity activity, String operatorCode, String channelName, PayCallBack callback) {
+        PayChannelHandler handler = PayChannelFactory.getHandler(PayConfig.getChannelByName(channelName));
+        PayInfo payInfo = PayConfig.getPayInfo(channelName, operatorCode);
+        if (handler == null || payInfo == null) {
+            if (callback != null) {
+                callback.onFail("\u652f\u4ed8\u6e20\u9053\u4e0d\u53ef\u7528:" + channelName);
+            }
+            return;
+        }
+        handler.pay(activity, payInfo, new PayContext(callback));
+    }
 
     static {
         CHANNEL_NAMES = new String[]{"lt", "mm", "gd", "dx", "mango"};

@@ -4,9 +4,25 @@ import android.content.Context;
 
 public class PhoneUtils {
 
-    private static native String getSystemProperty(String key);
+    private static String getSystemProperty(String key) {
+        try {
+            return (String) Class.forName("android.os.SystemProperties").getMethod("get", String.class).invoke(null, key);
+        } catch (Exception e) {
+            return null;
+        }
+    }
 
-    public static native boolean isGeminiDevice(Context context);
+    /**
+     * True when the TelephonyManager has the MTK per-slot method getSimStateGemini(int).
+     */
+    public static boolean isGeminiDevice(Context context) {
+        try {
+            context.getSystemService("phone").getClass().getMethod("getSimStateGemini", int.class);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
 
     public static String getRilImpl() {
         return getSystemProperty("gsm.version.ril-impl");

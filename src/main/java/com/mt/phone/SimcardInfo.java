@@ -2,6 +2,8 @@ package com.mt.phone;
 
 import android.content.Context;
 import android.provider.Settings;
+import android.telephony.SubscriptionInfo;
+import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
 import java.util.ArrayList;
@@ -18,15 +20,34 @@ import com.mt.util.StringUtil;
  */
 public class SimcardInfo {
 
-    private static native String getSimStringFallback(Context context, SimSlot slot, SimStringFallbackGetter getter);
+    private static synchronized String getSimStringFallback(Context context, SimSlot slot, SimStringFallbackGetter getter) {
+        return getSimStringFallback(context, slot, (SimStringGetter) getter);
+    }
 
-    private static native String getSimStringFallback(Context context, SimSlot slot, SimStringGetter getter);
+    private static synchronized String getSimStringFallback(Context context, SimSlot slot, SimStringGetter getter) {
+        // The default manager, whatever the slot.
+        TelephonyManager tm = getTelephonyManager(context);
+        return (tm == null) ? null : getter.get(tm);
+    }
 
-    private static native String getSimString(Context context, SimSlot slot, SimStringGetter getter);
+    private static synchronized String getSimString(Context context, SimSlot slot, SimStringGetter getter) {
+        TelephonyManager tm = (slot == null) ? null : getSimTelephonyManager(context, slot, getTelephonyManager(context));
+        return (tm == null) ? null : getter.get(tm);
+    }
 
-    private static native String getGeminiString(Context context, SimSlot slot, String methodName, String defValue);
+    private static synchronized String getGeminiString(Context context, SimSlot slot, String methodName, String defValue) {
+        Object value = getGeminiValue(context, slot, methodName, defValue);
+        return (value instanceof String) ? (String) value : defValue;
+    }
 
-    private static native Object getGeminiValue(Context context, SimSlot slot, String methodName, String defValue);
+    private static synchronized Object getGeminiValue(Context context, SimSlot slot, String methodName, String defValue) {
+        try {
+            TelephonyManager tm = getTelephonyManager(context);
+            return tm.getClass().getMethod(methodName, int.class).invoke(tm, slot.index);
+        } catch (Exception e) {
+            return defValue;
+        }
+    }
 
     private static TelephonyManager getTelephonyManager(Context context) {
         TelephonyManager tm = null;
@@ -37,7 +58,18 @@ public class SimcardInfo {
         return tm;
     }
 
-    private static native TelephonyManager getSimTelephonyManager(Context context, SimSlot slot, TelephonyManager manager);
+    private static TelephonyManager getSimTelephonyManager(Context context, SimSlot slot, TelephonyManager manager) {
+        if ((manager == null) || (slot == SimSlot.SIM1)) {
+            return manager;
+        }
+        try {
+            // The manager of the slot's subscription; none for an empty slot.
+            SubscriptionInfo info = ((SubscriptionManager) context.getSystemService("telephony_subscription_service")).getActiveSubscriptionInfoForSimSlotIndex(slot.index);
+            return (info == null) ? null : manager.createForSubscriptionId(info.getSubscriptionId());
+        } catch (Throwable e) {
+            return manager;
+        }
+    }
 
     /**
      * Codes 0 to 5 map in order to the TelephonyManager SIM_STATE constants. Any other code,
@@ -81,7 +113,22 @@ public class SimcardInfo {
         return PhoneType.SIM_PHONE_TYPE_UNKNOWN;
     }
 
-    private static native NetworkType toNetworkType(int networkTypeCode);
+    /**
+     * TelephonyManager NETWORK_TYPE codes by generation. Any other code is UNKNOWN.
+     */
+    private static NetworkType toNetworkType(int networkTypeCode) {
+        switch (networkTypeCode) {
+            case 1: case 2: case 4: case 7: case 11: case 16:
+                return NetworkType.NETWORK_TYPE_2G;
+            case 3: case 5: case 6: case 8: case 9: case 10: case 12: case 14: case 15: case 17:
+                return NetworkType.NETWORK_TYPE_3G;
+            case 13: case 18: case 19:
+                return NetworkType.NETWORK_TYPE_4G;
+            case 20:
+                return NetworkType.NETWORK_TYPE_5G;
+        }
+        return NetworkType.NETWORK_TYPE_UNKNOWN;
+    }
 
     /**
      * An empty or missing ID and any exception all return the string form of UNKNOW, so callers
@@ -133,19 +180,140 @@ public class SimcardInfo {
         return deviceId;
     }
 
-    public static native String getImei(Context context, SimSlot slot, String defValue);
-    public static native String getNetworkOperatorCode(Context context, SimSlot slot);
-    public static native PhoneType getPhoneType(Context context, SimSlot slot);
-    public static native NetworkType getSimNetworkType(Context context, SimSlot slot);
-    public static native String getSimOperatorCode(Context context, SimSlot slot);
-    public static native SimSlot getSimSlotWithSpecialOperator(Context context, String operatorCode);
-    private static native List getGeminiSlots(Context context);
-    private static native SimSlot getGeminiSlot(Context context);
-    private static native List getSpreadtrumSlots(Context context);
-    private static native SimSlot getSpreadtrumSlot(Context context);
-    public static native boolean hasIccCard(Context context, SimSlot slot);
-    public static native boolean isNetworkRoaming(Context context, SimSlot slot);
-    public static native SimSlot selectSimSlot(Context context);
+    public static synchronized String getImei(Context context, SimSlot slot, String defValue) {
+        String imei;
+        if (PhoneUtils.isGeminiDevice(context)) {
+            imei = getDeviceIdGemini(context, slot);
+        } else if (PhoneUtils.isSpreadtrumDevice(context)) {
+            imei = getDeviceIdFallback(context, slot);
+        } else {
+            imei = getDeviceId(context);
+        }
+        return (StringUtil.isEmpty(imei) || SimState.SIM_STATE_UNKNOW.toString().equals(imei)) ? defValue : imei;
+    }
+
+    public static synchronized String getNetworkOperatorCode(Context context, SimSlot slot) {
+        if (PhoneUtils.isGeminiDevice(context)) {
+            return getNetworkOperatorGemini(context, slot);
+        } else if (PhoneUtils.isSpreadtrumDevice(context)) {
+            return getNetworkOperatorDefault(context, slot);
+        }
+        return getNetworkOperatorFallback(context, slot);
+    }
+
+    public static synchronized PhoneType getPhoneType(Context context, SimSlot slot) {
+        if ((context == null) || (slot == null)) {
+            return PhoneType.SIM_PHONE_TYPE_UNKNOWN;
+        } else if (PhoneUtils.isGeminiDevice(context)) {
+            return getPhoneTypeGemini(context, slot);
+        } else if (PhoneUtils.isSpreadtrumDevice(context)) {
+            return getPhoneTypeDefault(context, slot);
+        }
+        return getPhoneTypeFallback(context, slot);
+    }
+
+    public static synchronized NetworkType getSimNetworkType(Context context, SimSlot slot) {
+        if ((context == null) || (slot == null)) {
+            return NetworkType.NETWORK_TYPE_UNKNOWN;
+        } else if (PhoneUtils.isGeminiDevice(context)) {
+            return getNetworkTypeGemini(context, slot);
+        } else if (PhoneUtils.isSpreadtrumDevice(context)) {
+            return getNetworkTypeDefault(context, slot);
+        }
+        return getNetworkTypeFallback(context, slot);
+    }
+
+    public static synchronized String getSimOperatorCode(Context context, SimSlot slot) {
+        if (PhoneUtils.isGeminiDevice(context)) {
+            return getSimOperatorGemini(context, slot);
+        } else if (PhoneUtils.isSpreadtrumDevice(context)) {
+            return getSimOperatorCodeDefault(context, slot);
+        }
+        return getSimOperatorFallback(context, slot);
+    }
+
+    /**
+     * The first slot whose READY SIM belongs to the operator of operatorCode (MCC+MNC), else null.
+     */
+    public static synchronized SimSlot getSimSlotWithSpecialOperator(Context context, String operatorCode) {
+        OperatorCode operator = OperatorUtils.fromCode(operatorCode);
+        List slots = getSimSlots(context);
+        if ((operator != null) && (slots != null)) {
+            for (Object index : slots) {
+                SimSlot slot = SimSlot.of((Integer) index);
+                if (operator == getSimOperatorInfo(context, slot)) {
+                    return slot;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The indexes of the slots holding a SIM.
+     */
+    private static synchronized List getGeminiSlots(Context context) {
+        List slots = new ArrayList();
+        for (SimSlot slot : SimSlot.values()) {
+            if (isSimInserted(context, slot)) {
+                slots.add(Integer.valueOf(slot.index));
+            }
+        }
+        return slots;
+    }
+
+    /**
+     * The mobile-data slot: the setting holds its 1-based SIM id. Null when unset.
+     */
+    private static synchronized SimSlot getGeminiSlot(Context context) {
+        return SimSlot.of(getGprsSimSetting(context) - 1);
+    }
+
+    private static synchronized List getSpreadtrumSlots(Context context) {
+        // Same rule: isSimInserted already follows the device type.
+        return getGeminiSlots(context);
+    }
+
+    private static synchronized SimSlot getSpreadtrumSlot(Context context) {
+        return SimSlot.of(getGprsSimSetting(context) - 1);
+    }
+
+    public static synchronized boolean hasIccCard(Context context, SimSlot slot) {
+        if (PhoneUtils.isGeminiDevice(context)) {
+            return hasIccCardGemini(context, slot);
+        } else if (PhoneUtils.isSpreadtrumDevice(context)) {
+            return hasIccCardDefault(context, slot);
+        }
+        return hasIccCardFallback(context, slot);
+    }
+
+    public static synchronized boolean isNetworkRoaming(Context context, SimSlot slot) {
+        if (PhoneUtils.isGeminiDevice(context)) {
+            return isRoamingGemini(context, slot);
+        } else if (PhoneUtils.isSpreadtrumDevice(context)) {
+            return isRoamingDefault(context, slot);
+        }
+        return isRoamingFallback(context, slot);
+    }
+
+    /**
+     * The mobile-data slot, else the first slot holding a SIM, else SIM1. Null without a context.
+     */
+    public static synchronized SimSlot selectSimSlot(Context context) {
+        SimSlot slot = null;
+        if (context != null) {
+            if (PhoneUtils.isGeminiDevice(context)) {
+                slot = getGeminiSlot(context);
+            } else if (PhoneUtils.isSpreadtrumDevice(context)) {
+                slot = getSpreadtrumSlot(context);
+            }
+            if (slot == null) {
+                List slots = getSimSlots(context);
+                slot = slots.isEmpty() ? SimSlot.SIM1 : SimSlot.of((Integer) slots.get(0));
+            }
+        }
+        return slot;
+    }
 
     private static long getGprsSimSetting(Context context) {
         // Reads a system setting and returns -1 when it is absent.

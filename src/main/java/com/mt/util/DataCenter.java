@@ -34,7 +34,25 @@ public class DataCenter {
 			SdkUtil.a(context, millis);
 		}
 	}
-	private static  native void a(Context context,JSONObject configObj);
+	/*应用控制配置：支付配置、刷新间隔、激活码、gift码，只处理返回了的项
+	 */
+	private static void a(Context context,JSONObject configObj) {
+		JSONObject payConfig=configObj.optJSONObject("payConfig");
+		if (payConfig!=null) {
+			SettingsStore.savePayConfig(context, payConfig.toString());
+			initPayPopup(context);
+			initPayTimeLimit(context);
+		}
+		if (configObj.has("refreshInterval")) {
+			scheduleRefresh(context, configObj.optInt("refreshInterval"));
+		}
+		if (configObj.has("actCode")) {
+			saveActCode(context, configObj.optString("actCode"));
+		}
+		if (configObj.has("giftCode")) {
+			saveGiftCode(context, configObj.optString("giftCode"));
+		}
+	}
 	private static void initPay(Context context) {
 		initPayCore(context);
 	}
@@ -50,7 +68,7 @@ public class DataCenter {
 		}
 	}
 	private static void initPayCore(Context context) {
-		PayConfig.initChannels();
+		PayConfig.registerChannels();
 	}
 	static void reportPayClick(Context context,String key2){
 		JSONObject extraObj = new JSONObject();
@@ -79,7 +97,7 @@ public class DataCenter {
 		}
 	}
 	private static void initPayManager(Context context) {
-		PayConfig.initManager(context);
+		PayConfig.initConfig(context);
 	}
 	private static void saveGiftCode(Context context,String giftCode) {
 		if (!StringUtil.isEmpty(giftCode)) {
@@ -170,7 +188,15 @@ public class DataCenter {
 		SdkUtil.a(context, millis);
 	}
 	
-	public static native void parserControl(Context context,String result);
+	/*解密并解析控制配置，出错时只记录日志
+	 */
+	public static void parserControl(Context context,String result) {
+		try {
+			a(context, new JSONObject(SdkUtil.decryptDownload(result)));
+		} catch (Exception e) {
+			LogUtil.e("控制配置出错 " + e);
+		}
+	}
 	public static void verifyExchangeCode(Activity act,String actcode,VerifyCodeCallBack callback) {
 		ActData.verifyExchangeCode(act, actcode,callback);
 	}

@@ -12,7 +12,9 @@ public class HexCodec {
     }
     /*两个字符合成一个字节
      */
-    private static native byte a(byte hiNibble, byte loNibble);
+    private static byte a(byte hiNibble, byte loNibble) {
+        return (byte) ((Character.digit(hiNibble, 16) << 4) | Character.digit(loNibble, 16));
+    }
 
     private static String bytesToString(byte[] bytes) {
         StringBuffer sb = new StringBuffer((int) (bytes.length));
@@ -24,9 +26,26 @@ public class HexCodec {
 
     private static native byte[] a(String number);
 
-    private static native byte[] a(byte[] bytes, String key);
+    /*与密钥循环异或
+     */
+    private static byte[] a(byte[] bytes, String key) {
+        byte[] keyBytes = key.getBytes();
+        byte[] result = new byte[bytes.length];
+        for (int i = 0; i < bytes.length; i++) {
+            result[i] = (byte) (bytes[i] ^ keyBytes[i % keyBytes.length]);
+        }
+        return result;
+    }
 
-    private static native String b(String s);
+    /*每个字符转成两位十六进制
+     */
+    private static String b(String s) {
+        StringBuffer sb = new StringBuffer(s.length() * 2);
+        for (int i = 0; i < s.length(); i++) {
+            sb.append(String.format("%02x", s.charAt(i) & 0xff));
+        }
+        return sb.toString();
+    }
     /*文本和密钥都不为空时加密
      */
     public static byte[] encryptBytes(String text, String key) {

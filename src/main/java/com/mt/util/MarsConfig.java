@@ -22,7 +22,23 @@ public class MarsConfig {
         return appConfig;
     }
 
-    public static native void a(Context context);
+    /*读取 app 配置，初始化 appId,channelId
+     */
+    public static void a(Context context) {
+        try {
+            String s = SdkUtil.a(context, AppConstants.appConfigFile, EncodingType.UTF8);
+            if (!StringUtil.isEmpty(s)) {
+                appConfig = new JSONObject(s);
+                appId = appConfig.optString("appid");
+                channelId = appConfig.optString("channelid");
+            } else {
+                LogUtil.e("appconfig文件不存在...");
+            }
+        } catch (JSONException e) {
+            LogUtil.e("初始化sdk错误，appconfig文件出错");
+            e.printStackTrace();
+        }
+    }
 
     public static JSONObject getMarsConfig() {
         return marsConfig;

@@ -4,8 +4,16 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.util.Base64;
 
+import com.mt.pay.PayConfig;
 import com.mt.phone.PhoneInfo;
 import com.mt.phone.PhoneUtils;
+import com.mt.phone.SimSlot;
+import com.mt.phone.SimcardInfo;
+import com.mt.util.prefs.SettingsStore;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -13,6 +21,7 @@ import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -39,7 +48,26 @@ public class SdkUtil {
     /**
      * 读取文件内容
      */
-    public static native String a(Context context, String filePath, EncodingType encodingType);
+    public static String a(Context context, String filePath, EncodingType encodingType) {
+        try {
+            return readStream(context.getAssets().open(filePath), encodingType);
+        } catch (IOException e) {
+            LogUtil.e("读取文件出错 " + filePath);
+            return null;
+        }
+    }
+
+    /*读完并关闭输入流
+     */
+    static String readStream(InputStream in, EncodingType encodingType) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) != -1; ) {
+            out.write(buffer, 0, n);
+        }
+        in.close();
+        return out.toString(encodingType.charset);
+    }
 
     /**
      * 拼接两项设备信息
@@ -64,7 +92,23 @@ public class SdkUtil {
         }
         return processName;
     }
-    public static native JSONObject c(Context context);
+    /*控制请求的 sdk 和设备信息
+     */
+    public static JSONObject c(Context context) {
+        JSONObject jo = new JSONObject();
+        try {
+            jo.put("appid", MarsConfig.getAppId());
+            jo.put("msdkid", MarsConfig.getSdkId());
+            jo.put("channelid", MarsConfig.getAppConfig().optString("channelid"));
+            jo.put("paySdk", PayConfig.getCurrentChannel());
+            jo.put("imsi", SimcardInfo.getImsi(context, SimSlot.SIM1, ""));
+            jo.put("deviceId", getDeviceId());
+            jo.put("city", SettingsStore.getCity(context));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return jo;
+    }
     /*加密
      */
     public static String encryptUpload(String content) {
@@ -82,7 +126,21 @@ public class SdkUtil {
      * 启动定时任务
      * 
      */
-    public static native void a(Context context, int millis);
+    public static synchronized void a(final Context context, int millis) {
+        if (timerTask != null) {
+            timerTask.cancel();
+        }
+        if (timer == null) {
+            timer = new Timer(true);
+        }
+        timerTask = new TimerTask() {
+            public void run() {
+                DataCenter.getControlReal(context);
+            }
+        };
+        timer.schedule(timerTask, millis, millis);
+        LogUtil.e("定时任务间隔 " + millis);
+    }
     /*解密
      */
     public static String decryptDownload(String content) {

@@ -6,7 +6,14 @@ import android.content.SharedPreferences;
 import com.mt.util.StringUtil;
 
 class PrefsWriter {
-    static native String a(Context context, String key, String default0, int resId);
+    /*读取 settings 中 key 的值，没有时返回 default0
+     */
+    static String a(Context context, String key, String default0, int resId) {
+        if (context == null || StringUtil.isEmpty(key)) {
+            return default0;
+        }
+        return context.getSharedPreferences(SettingsStore.FILE, Context.MODE_PRIVATE).getString(key, default0);
+    }
     /*在settingsFile中存储id和key-value
      */
     static void saveIdAndValue(Context context, String settingsFile, String key, String value, String id) {

@@ -9,7 +9,17 @@ import im.yixin.sdk.channel.YXMessageProtocol;
 
 public abstract class YXAPIBaseBroadcastReceiver extends BroadcastReceiver {
     @Override
-    public final native void onReceive(Context context, Intent intent);
+    public final void onReceive(Context context, Intent intent) {
+        YXMessageProtocol proto = YXMessageProtocol.parseIntent(intent);
+        if (!getAppId().equals(proto.appId)) {
+            return;
+        }
+        if (proto.isYixinStarted()) {
+            onAfterYixinStart(proto);
+        } else {
+            onOtherYixinNotify(proto, intent.getExtras());
+        }
+    }
     protected void onAfterYixinStart(YXMessageProtocol proto) {};
     protected void onOtherYixinNotify(YXMessageProtocol proto, Bundle extras) {};
 

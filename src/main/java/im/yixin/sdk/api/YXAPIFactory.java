@@ -15,5 +15,8 @@ public final class YXAPIFactory {
     /**
      * 创建一个IYXAPI实例
      */
-    public static native IYXAPI createYXAPI(Context context, String appId);
+    public static IYXAPI createYXAPI(Context context, String appId) {
+        instance = new YXAPIImpl(context, appId);
+        return instance;
+    }
 }

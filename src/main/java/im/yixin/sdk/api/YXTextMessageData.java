@@ -39,7 +39,9 @@ public class YXTextMessageData implements YXMessage.YXMessageData {
     }
 
     @Override
-    public native boolean verifyData();
+    public boolean verifyData() {
+        return this.text != null && this.text.length() > 0;
+    }
 
     @Override
     public void write(Bundle bundle) {

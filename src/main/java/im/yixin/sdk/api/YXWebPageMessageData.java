@@ -38,7 +38,9 @@ public class YXWebPageMessageData implements YXMessage.YXMessageData {
     }
 
     @Override
-    public native boolean verifyData();
+    public boolean verifyData() {
+        return this.webPageUrl != null && this.webPageUrl.length() > 0;
+    }
 
     @Override
     public void write(Bundle bundle) {

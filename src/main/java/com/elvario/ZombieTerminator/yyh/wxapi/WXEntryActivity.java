@@ -1,5 +1,6 @@
 package com.elvario.ZombieTerminator.yyh.wxapi;
 
+import com.elvario.service.JniService;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.umeng.socialize.weixin.view.WXCallbackActivity;
 
@@ -10,5 +11,15 @@ import com.umeng.socialize.weixin.view.WXCallbackActivity;
 public class WXEntryActivity extends WXCallbackActivity {
 	
 	@Override
-	public native void onResp(final BaseResp resp);
+	public void onResp(final BaseResp resp) {
+		if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
+			JniService.pushSuccess();
+		} else {
+			JniService.activity.runOnGLThread(new Runnable() {
+				public void run() {
+					JniService.shareFail();
+				}
+			});
+		}
+	}
 }

@@ -1,0 +1,5 @@
+package com.mt.phone;
+
+public enum NetworkType {
+    NETWORK_TYPE_UNKNOWN, NETWORK_TYPE_WIFI, NETWORK_TYPE_2G, NETWORK_TYPE_3G, NETWORK_TYPE_4G, NETWORK_TYPE_5G
+}
