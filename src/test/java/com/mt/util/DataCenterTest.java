@@ -46,6 +46,7 @@ public class DataCenterTest extends AppTestBase {
 	public void controlFromServerIsAppliedAndHandlerHearsIt() throws Exception {
 		assertEquals(1, DataCenter.getPayViewType(activity, "viewType"));
 		assertEquals(600, SettingsStore.getRefreshInterval(activity));
+		assertTrue(logged("MSDK", "定时任务间隔 600000"));
 		assertEquals(Arrays.asList("newyear", "spring"), DataCenter.getActs());
 		assertEquals(Arrays.asList("gift7"), DataCenter.getGifts());
 		final BlockingQueue<Integer> outcome = new LinkedBlockingQueue<Integer>();
