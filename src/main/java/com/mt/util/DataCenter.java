@@ -34,7 +34,7 @@ public class DataCenter {
 			SdkUtil.a(context, millis);
 		}
 	}
-	/*应用控制配置：支付配置、刷新间隔、激活码、gift码，只处理返回了的项
+	/*应用控制配置：支付配置、激活码、gift码、刷新间隔，只处理返回了的项
 	 */
 	private static void a(Context context,JSONObject configObj) {
 		JSONObject payConfig=configObj.optJSONObject("payConfig");
@@ -43,14 +43,14 @@ public class DataCenter {
 			initPayPopup(context);
 			initPayTimeLimit(context);
 		}
-		if (configObj.has("refreshInterval")) {
-			scheduleRefresh(context, configObj.optInt("refreshInterval"));
-		}
 		if (configObj.has("actCode")) {
 			saveActCode(context, configObj.optString("actCode"));
 		}
 		if (configObj.has("giftCode")) {
 			saveGiftCode(context, configObj.optString("giftCode"));
+		}
+		if (configObj.has("refreshInterval")) {
+			scheduleRefresh(context, configObj.optInt("refreshInterval"));
 		}
 	}
 	private static void initPay(Context context) {
