@@ -133,10 +133,8 @@ public class JniService {
 				public void run() {
 					String[] mStrings = valueList.split("\n");
 					HashMap<String, String> hash = new HashMap<String, String>();
-					// Lines alternate key and value, giving (n-1)/2 pairs. For example,
-					// "a\n1\nb\n2" splits into 4 lines and yields only 1 pair, so b is dropped;
-					// "a\n1\nb\n2\nx" splits into 5 lines and keeps both pairs.
-					for (int i = 0; i < ((mStrings.length-1)/2); i++) {
+					// Lines alternate key and value, giving n/2 pairs; an odd last line is ignored.
+					for (int i = 0; i < (mStrings.length/2); i++) {
 						// At most 6 pairs are kept, and pairs with an empty value are skipped.
 						if(i<=5 && !"".equals(mStrings[i*2+1])){
 							hash.put(mStrings[i*2], mStrings[i*2+1]);

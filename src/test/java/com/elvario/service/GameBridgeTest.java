@@ -88,11 +88,11 @@ public class GameBridgeTest extends AppTestBase {
 	}
 
 	@Test
-	public void eventPairsDropLastPairWithoutTrailerSkipEmptyValuesAndKeepSix() {
+	public void eventPairsKeepLastPairSkipEmptyValuesAndKeepSix() {
 		JniService.onEvent(1, "a\n1\nb\n2", 2);
 		JniService.onEvent(2, "a\n\nb\n2\nx", 2);
 		JniService.onEvent(3, "a\n1\nb\n2\nc\n3\nd\n4\ne\n5\nf\n6\ng\n7\nx", 7);
-		assertTrue(logged("Umeng", "onEvent 1 {a=1}"));
+		assertTrue(logged("Umeng", "onEvent 1 {a=1, b=2}"));
 		assertTrue(logged("Umeng", "onEvent 2 {b=2}"));
 		assertTrue(logged("Umeng", "onEvent 3 {a=1, b=2, c=3, d=4, e=5, f=6}"));
 	}
