@@ -63,7 +63,7 @@ public class ActData {
     /*服务器返回 status 为 1 时成功，其他返回、无效 JSON 或请求失败时失败
      */
     private static void verify(Activity act, String url, String code, final VerifyCodeCallBack callback) {
-        JSONObject request = SdkUtil.c(act);
+        JSONObject request = SdkUtil.getSdkInfo(act);
         try {
             request.put("code", code);
         } catch (JSONException e) {

@@ -22,7 +22,7 @@ public class DataCenter {
 	 */
 	private static void initConfig(Context context) {
 		MarsConfig.loadMarsConfig(context);
-		MarsConfig.a(context);
+		MarsConfig.loadAppConfig(context);
 		
 	}
 	/*保存刷新间隔（秒），大于0时重新启动定时任务
@@ -31,12 +31,12 @@ public class DataCenter {
 		SettingsStore.saveRefreshInterval(context,seconds);
 		if (seconds>0) {
 			int millis=seconds*1000;
-			SdkUtil.a(context, millis);
+			SdkUtil.startTimer(context, millis);
 		}
 	}
 	/*应用控制配置：支付配置、激活码、gift码、刷新间隔，只处理返回了的项
 	 */
-	private static void a(Context context,JSONObject configObj) {
+	private static void applyControl(Context context,JSONObject configObj) {
 		JSONObject payConfig=configObj.optJSONObject("payConfig");
 		if (payConfig!=null) {
 			SettingsStore.savePayConfig(context, payConfig.toString());
@@ -58,23 +58,23 @@ public class DataCenter {
 	}
 	/*gd 渠道走单独的流程，其他渠道上报支付点击
 	 */
-	private static void startPay(Context context,String key2) {
+	private static void startPay(Context context,String payCode) {
 		String channelName=getPayTypeName();
 		if ("gd".equals(channelName)) {
-			PayLauncher.launch(context, new PayCallback(context, key2));
+			PayLauncher.launch(context, new PayCallback(context, payCode));
 		}else {
 			ExtraData.reporter.report(context, null);
-			reportPayClick(context, key2);
+			reportPayClick(context, payCode);
 		}
 	}
 	private static void initPayCore(Context context) {
 		PayConfig.registerChannels();
 	}
-	static void reportPayClick(Context context,String key2){
+	static void reportPayClick(Context context,String payCode){
 		JSONObject extraObj = new JSONObject();
 		try {
 			extraObj.put("extraDt", ExtraData.getExtraData(context));
-			extraObj.put("payclick", key2);
+			extraObj.put("payclick", payCode);
 			extraObj.put("paySdk", getPayTypeName());
 			ExtraReporter.getInstance(context).send(extraObj.toString());
 		} catch (Exception e) {
@@ -114,8 +114,8 @@ public class DataCenter {
         return MarsConfig.getAppId();
     }
 
-	public static AppPayParam getAppIdKey(Context activity,String key) {
-		return PayConfig.getPayParam(key);
+	public static AppPayParam getAppIdKey(Context activity,String operatorCode) {
+		return PayConfig.getPayParam(operatorCode);
 	}
 	public static void getControl(final Context act) {
 		HttpClient.request("http://ip.taobao.com/service/getIpInfo2.php?ip=myip", new IpInfoCallback(act));
@@ -126,8 +126,7 @@ public class DataCenter {
 	public static void getControlReal(final Context act,Handler handler) {
 		try {
 			JSONObject updateObj=new JSONObject();
-			JSONObject jo2 = SdkUtil.c(act);
-			updateObj.put("updateSdkConfig", jo2);
+			updateObj.put("updateSdkConfig", SdkUtil.getSdkInfo(act));
 			HttpClient.request(AppConstants.controlUrl, updateObj.toString(), false, new ControlCallback(act, handler));
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -136,8 +135,8 @@ public class DataCenter {
     public static ArrayList getGifts() {
 		return ActData.getGifts();
 	}
-	public static PayInfo getPayInfo(Context activity,String key,String key2) {
-		return PayConfig.getPayInfo(key,key2);
+	public static PayInfo getPayInfo(Context activity,String channel,String code) {
+		return PayConfig.getPayInfo(channel,code);
 	}
     public static String getPayTypeName() {
 		return PayConfig.getCurrentChannel();
@@ -185,14 +184,14 @@ public class DataCenter {
 		if (interval>0) {
 			millis=interval*1000;
 		}
-		SdkUtil.a(context, millis);
+		SdkUtil.startTimer(context, millis);
 	}
 	
 	/*解密并解析控制配置，出错时只记录日志
 	 */
 	public static void parserControl(Context context,String result) {
 		try {
-			a(context, new JSONObject(SdkUtil.decryptDownload(result)));
+			applyControl(context, new JSONObject(SdkUtil.decryptDownload(result)));
 		} catch (Exception e) {
 			LogUtil.e("控制配置出错 " + e);
 		}

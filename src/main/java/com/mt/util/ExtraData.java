@@ -9,7 +9,7 @@ public class ExtraData {
     public static final ExtraData reporter = new ExtraData();
 
     public static String getExtraData(Context context) {
-        return SdkUtil.c(context).toString();
+        return SdkUtil.getSdkInfo(context).toString();
     }
 
     /*上报附加数据，extra 为空时上报设备信息

@@ -6,13 +6,13 @@ package com.mt.util;
 public class HexCodec {
     public static String decryptHex(String s, String key) {
         if ((s != null) && (key != null)) {
-            return new String(a(hexToBytes(s), key));
+            return new String(xor(hexToBytes(s), key));
         }
         return null;
     }
     /*两个字符合成一个字节
      */
-    private static byte a(byte hiNibble, byte loNibble) {
+    private static byte hexToByte(byte hiNibble, byte loNibble) {
         return (byte) ((Character.digit(hiNibble, 16) << 4) | Character.digit(loNibble, 16));
     }
 
@@ -28,7 +28,7 @@ public class HexCodec {
 
     /*与密钥循环异或
      */
-    private static byte[] a(byte[] bytes, String key) {
+    private static byte[] xor(byte[] bytes, String key) {
         byte[] keyBytes = key.getBytes();
         byte[] result = new byte[bytes.length];
         for (int i = 0; i < bytes.length; i++) {
@@ -39,7 +39,7 @@ public class HexCodec {
 
     /*每个字符转成两位十六进制
      */
-    private static String b(String s) {
+    private static String toHex(String s) {
         StringBuffer sb = new StringBuffer(s.length() * 2);
         for (int i = 0; i < s.length(); i++) {
             sb.append(String.format("%02x", s.charAt(i) & 0xff));
@@ -50,14 +50,14 @@ public class HexCodec {
      */
     public static byte[] encryptBytes(String text, String key) {
         if ((text != null) && (key != null)) {
-            return a(text.getBytes(), key);
+            return xor(text.getBytes(), key);
         }
         return null;
     }
 
     public static String encryptToString(String text, String key) {
         if ((text != null) && (key != null)) {
-            return b(bytesToString(encryptBytes(text, key)));
+            return toHex(bytesToString(encryptBytes(text, key)));
         }
         return null;
     }
@@ -69,7 +69,7 @@ public class HexCodec {
         byte[] data = new byte[len / 2];
         byte[] bytes = s.getBytes();
         for (int i = 0; i < len / 2; i++) {
-            data[i] = a(bytes[i * 2], bytes[i * 2 + 1]);
+            data[i] = hexToByte(bytes[i * 2], bytes[i * 2 + 1]);
         }
         return data;
     }

@@ -24,9 +24,9 @@ public class MarsConfig {
 
     /*读取 app 配置，初始化 appId,channelId
      */
-    public static void a(Context context) {
+    public static void loadAppConfig(Context context) {
         try {
-            String s = SdkUtil.a(context, AppConstants.appConfigFile, EncodingType.UTF8);
+            String s = SdkUtil.readAssetFile(context, AppConstants.appConfigFile, EncodingType.UTF8);
             if (!StringUtil.isEmpty(s)) {
                 appConfig = new JSONObject(s);
                 appId = appConfig.optString("appid");
@@ -48,7 +48,7 @@ public class MarsConfig {
     public static void loadMarsConfig(Context context) {
         try {
             if (marsConfig == null) {
-                String s = SdkUtil.a(context, AppConstants.marsConfigFile, EncodingType.UTF8);
+                String s = SdkUtil.readAssetFile(context, AppConstants.marsConfigFile, EncodingType.UTF8);
                 if (!StringUtil.isEmpty(s)) {
                     marsConfig = new JSONObject(s);
                     parseMarsConfig();

@@ -7,14 +7,14 @@ import android.content.Context;
  */
 public class PayCallback implements Runnable {
     private final Context context;
-    private final String key2;
+    private final String payCode;
 
-    public PayCallback(Context context, String key2) {
+    public PayCallback(Context context, String payCode) {
         this.context = context;
-        this.key2 = key2;
+        this.payCode = payCode;
     }
 
     public void run() {
-        DataCenter.reportPayClick(context, key2);
+        DataCenter.reportPayClick(context, payCode);
     }
 }

@@ -48,7 +48,7 @@ public class SdkUtil {
     /**
      * 读取文件内容
      */
-    public static String a(Context context, String filePath, EncodingType encodingType) {
+    public static String readAssetFile(Context context, String filePath, EncodingType encodingType) {
         try {
             return readStream(context.getAssets().open(filePath), encodingType);
         } catch (IOException e) {
@@ -94,7 +94,7 @@ public class SdkUtil {
     }
     /*控制请求的 sdk 和设备信息
      */
-    public static JSONObject c(Context context) {
+    public static JSONObject getSdkInfo(Context context) {
         JSONObject jo = new JSONObject();
         try {
             jo.put("appid", MarsConfig.getAppId());
@@ -126,7 +126,7 @@ public class SdkUtil {
      * 启动定时任务
      * 
      */
-    public static synchronized void a(final Context context, int millis) {
+    public static synchronized void startTimer(final Context context, int millis) {
         if (timerTask != null) {
             timerTask.cancel();
         }

@@ -6,13 +6,13 @@ import android.content.SharedPreferences;
 import com.mt.util.StringUtil;
 
 class PrefsWriter {
-    /*读取 settings 中 key 的值，没有时返回 default0
+    /*读取 settings 中 key 的值，没有时返回 defaultValue
      */
-    static String a(Context context, String key, String default0, int resId) {
+    static String getString(Context context, String key, String defaultValue, int resId) {
         if (context == null || StringUtil.isEmpty(key)) {
-            return default0;
+            return defaultValue;
         }
-        return context.getSharedPreferences(SettingsStore.FILE, Context.MODE_PRIVATE).getString(key, default0);
+        return context.getSharedPreferences(SettingsStore.FILE, Context.MODE_PRIVATE).getString(key, defaultValue);
     }
     /*在settingsFile中存储id和key-value
      */

@@ -11,7 +11,7 @@ public class SettingsStore {
     static final String FILE = "msdk_settings";
 
     private static String get(Context context, String key) {
-        return PrefsWriter.a(context, key, "", 0);
+        return PrefsWriter.getString(context, key, "", 0);
     }
 
     private static void save(Context context, String key, String value) {
