@@ -76,7 +76,6 @@ public class SimcardInfo {
      * including later states such as 6, reports UNKNOW.
      */
     private static SimState toSimState(int simStateCode) {
-        SimState simState = SimState.SIM_STATE_UNKNOW;
         switch (simStateCode) {
             case 0:
                 return SimState.SIM_STATE_UNKNOW;
@@ -99,7 +98,6 @@ public class SimcardInfo {
      * UNKNOWN. Any other code is also UNKNOWN.
      */
     private static PhoneType toPhoneType(int phoneTypeCode) {
-        PhoneType phoneType = PhoneType.SIM_PHONE_TYPE_UNKNOWN;
         switch (phoneTypeCode) {
             case 0:
                 return PhoneType.SIM_PHONE_TYPE_UNKNOWN;
@@ -237,10 +235,10 @@ public class SimcardInfo {
      */
     public static synchronized SimSlot getSimSlotWithSpecialOperator(Context context, String operatorCode) {
         OperatorCode operator = OperatorUtils.fromCode(operatorCode);
-        List slots = getSimSlots(context);
+        List<Integer> slots = getSimSlots(context);
         if ((operator != null) && (slots != null)) {
-            for (Object index : slots) {
-                SimSlot slot = SimSlot.of((Integer) index);
+            for (Integer index : slots) {
+                SimSlot slot = SimSlot.of(index);
                 if (operator == getSimOperatorInfo(context, slot)) {
                     return slot;
                 }
@@ -252,11 +250,11 @@ public class SimcardInfo {
     /**
      * The indexes of the slots holding a SIM.
      */
-    private static synchronized List getGeminiSlots(Context context) {
-        List slots = new ArrayList();
+    private static synchronized List<Integer> getGeminiSlots(Context context) {
+        List<Integer> slots = new ArrayList<Integer>();
         for (SimSlot slot : SimSlot.values()) {
             if (isSimInserted(context, slot)) {
-                slots.add(Integer.valueOf(slot.index));
+                slots.add(slot.index);
             }
         }
         return slots;
@@ -269,7 +267,7 @@ public class SimcardInfo {
         return SimSlot.of(getGprsSimSetting(context) - 1);
     }
 
-    private static synchronized List getSpreadtrumSlots(Context context) {
+    private static synchronized List<Integer> getSpreadtrumSlots(Context context) {
         // Same rule: isSimInserted already follows the device type.
         return getGeminiSlots(context);
     }
@@ -308,8 +306,8 @@ public class SimcardInfo {
                 slot = getSpreadtrumSlot(context);
             }
             if (slot == null) {
-                List slots = getSimSlots(context);
-                slot = slots.isEmpty() ? SimSlot.SIM1 : SimSlot.of((Integer) slots.get(0));
+                List<Integer> slots = getSimSlots(context);
+                slot = slots.isEmpty() ? SimSlot.SIM1 : SimSlot.of(slots.get(0));
             }
         }
         return slot;
@@ -323,8 +321,8 @@ public class SimcardInfo {
     /**
      * A null context returns null, not an empty list.
      */
-    private static synchronized List getSimSlots(Context context) {
-        List slots = null;
+    private static synchronized List<Integer> getSimSlots(Context context) {
+        List<Integer> slots = null;
         if (context != null) {
             if (PhoneUtils.isGeminiDevice(context)) {
                 slots = getGeminiSlots(context);
@@ -332,87 +330,75 @@ public class SimcardInfo {
                 slots = getSpreadtrumSlots(context);
             } else {
                 // single-SIM devices only have slot 0
-                slots = new ArrayList();
-                slots.add(Integer.valueOf(0));
+                slots = new ArrayList<Integer>();
+                slots.add(0);
             }
         }
         return slots;
     }
 
     static synchronized String getSubscriberId(Context context, SimSlot slot) {
-        String simString = SimcardInfo.getSimString(context, slot, new SubscriberIdGetter());
-        return simString;
+        return getSimString(context, slot, new SubscriberIdGetter());
     }
 
     static synchronized String getSubscriberIdFallback(Context context, SimSlot slot) {
-        String simStringFallback = SimcardInfo.getSimStringFallback(context, slot, new SubscriberIdFallbackGetter());
-        return simStringFallback;
+        return getSimStringFallback(context, slot, new SubscriberIdFallbackGetter());
     }
 
     static synchronized String getSubscriberIdGemini(Context context, SimSlot slot) {
         // The fallback value is computed before the Gemini call and passed in as its default, so
         // the fallback query always runs.
-        String geminiString = SimcardInfo.getGeminiString(context, slot, "getSubscriberIdGemini", SimcardInfo.getSubscriberIdFallback(context, slot));
-        return geminiString;
+        return getGeminiString(context, slot, "getSubscriberIdGemini", getSubscriberIdFallback(context, slot));
     }
 
     static synchronized String getSimSerial(Context context, SimSlot slot) {
-        String simSerial = getSimString(context, slot, new SimSerialGetter());
-        return simSerial;
+        return getSimString(context, slot, new SimSerialGetter());
     }
 
     static synchronized String getSimSerialFallback(Context context, SimSlot slot) {
-        String simSerialFallback = getSimStringFallback(context, slot, new SimSerialFallbackGetter());
-        return simSerialFallback;
+        return getSimStringFallback(context, slot, new SimSerialFallbackGetter());
     }
 
     static synchronized String getSimSerialGemini(Context context, SimSlot slot) {
         // Same order as getSubscriberIdGemini: the fallback runs before the Gemini lookup.
-        String geminiString = getGeminiString(context, slot, "getSimSerialNumberGemini", getSimSerialFallback(context, slot));
-        return geminiString;
+        return getGeminiString(context, slot, "getSimSerialNumberGemini", getSimSerialFallback(context, slot));
     }
 
     static synchronized String getSimOperatorCodeDefault(Context context, SimSlot slot) {
-        String simString = getSimString(context, slot, new SimOperatorGetter());
-        return simString;
+        return getSimString(context, slot, new SimOperatorGetter());
     }
 
     static synchronized String getSimOperatorFallback(Context context, SimSlot slot) {
-        String simStringFallback = getSimStringFallback(context, slot, new SimOperatorFallbackGetter());
-        return simStringFallback;
+        return getSimStringFallback(context, slot, new SimOperatorFallbackGetter());
     }
 
     static synchronized String getSimOperatorGemini(Context context, SimSlot slot) {
         // Same order as getSubscriberIdGemini: the fallback runs before the Gemini lookup.
-        String geminiString = getGeminiString(context, slot, "getSimOperatorGemini", getSimOperatorFallback(context, slot));
-        return geminiString;
+        return getGeminiString(context, slot, "getSimOperatorGemini", getSimOperatorFallback(context, slot));
     }
 
     static synchronized String getNetworkOperatorDefault(Context context, SimSlot slot) {
-        String simString = getSimString(context, slot, new NetworkOperatorGetter());
-        return simString;
+        return getSimString(context, slot, new NetworkOperatorGetter());
     }
 
     static synchronized String getNetworkOperatorFallback(Context context, SimSlot slot) {
-        String simStringFallback = getSimStringFallback(context, slot, new NetworkOperatorFallbackGetter());
-        return simStringFallback;
+        return getSimStringFallback(context, slot, new NetworkOperatorFallbackGetter());
     }
 
     static synchronized String getNetworkOperatorGemini(Context context, SimSlot slot) {
         // Same order as getSubscriberIdGemini: the fallback runs before the Gemini lookup.
-        String s = getGeminiString(context, slot, "getNetworkOperatorGemini", getNetworkOperatorFallback(context, slot));
-        return s;
+        return getGeminiString(context, slot, "getNetworkOperatorGemini", getNetworkOperatorFallback(context, slot));
     }
 
     private static synchronized boolean isRoamingDefault(Context context, SimSlot slot) {
         String roaming = getSimString(context, slot, new RoamingGetter());
-        // Boolean.valueOf is true only for "true" in any case. Null or any other text gives false.
-        return Boolean.valueOf(roaming).booleanValue();
+        // Boolean.parseBoolean is true only for "true" in any case. Null or any other text gives false.
+        return Boolean.parseBoolean(roaming);
     }
 
     private static synchronized boolean isRoamingFallback(Context context, SimSlot slot) {
         String roaming = getSimStringFallback(context, slot, new RoamingFallbackGetter());
-        return Boolean.valueOf(roaming).booleanValue();
+        return Boolean.parseBoolean(roaming);
     }
 
     /**
@@ -423,7 +409,7 @@ public class SimcardInfo {
         if ((context != null) && (slot != null) && (isSimReady(context, slot))) {
             Boolean geminiValue = (Boolean) getGeminiValue(context, slot, "isNetworkRoamingGemini", null);
             if (geminiValue != null) {
-                result = geminiValue.booleanValue();
+                result = geminiValue;
             } else {
                 result = isRoamingFallback(context, slot);
             }
@@ -475,8 +461,7 @@ public class SimcardInfo {
     }
 
     public static synchronized String getSimSerialNumber(Context context, SimSlot slot) {
-        String simSerialNumber = getSimStringFallback(context, slot, new SimSerialNumberGetter());
-        return simSerialNumber;
+        return getSimStringFallback(context, slot, new SimSerialNumberGetter());
     }
 
     /**
@@ -484,22 +469,18 @@ public class SimcardInfo {
      * OperatorUtils.fromCode gives for the code.
      */
     public static synchronized OperatorCode getSimOperatorInfo(Context context, SimSlot slot) {
-        String code = null;
         if ((context != null) && (slot != null)) {
             if (isSimReady(context, slot)) {
-                code = getSimOperatorCode(context, slot);
-                return OperatorUtils.fromCode(code);
+                return OperatorUtils.fromCode(getSimOperatorCode(context, slot));
             }
         }
         return null;
     }
 
     public static synchronized OperatorCode getNetworkOperatorInfo(Context context, SimSlot slot) {
-        String code = null;
         if ((context != null) && (slot != null)) {
             if (isSimReady(context, slot)) {
-                code = getNetworkOperatorCode(context, slot);
-                return OperatorUtils.fromCode(code);
+                return OperatorUtils.fromCode(getNetworkOperatorCode(context, slot));
             }
         }
         return null;
@@ -529,7 +510,7 @@ public class SimcardInfo {
         if ((context != null) && (slot != null)) {
             Integer status = (Integer) getGeminiValue(context, slot, "getSimStateGemini", null);
             if (status != null) {
-                result = toSimState(status.intValue());
+                result = toSimState(status);
             } else {
                 result = getSimStateSingle(context, slot);
             }
@@ -601,7 +582,7 @@ public class SimcardInfo {
         if ((context != null) && (slot != null) && (isSimReady(context, slot))) {
             status = (Boolean) getGeminiValue(context, slot, "hasIccCardGemini", null);
             if (status != null) {
-                result = status.booleanValue();
+                result = status;
             } else {
                 result = hasIccCardFallback(context, slot);
             }
@@ -611,13 +592,13 @@ public class SimcardInfo {
 
     private static synchronized boolean hasIccCardDefault(Context context, SimSlot slot) {
         String value = getSimString(context, slot, new HasIccCardGetter());
-        // Same Boolean.valueOf rule: only "true", in any case, gives true.
-        return Boolean.valueOf(value).booleanValue();
+        // Same Boolean.parseBoolean rule: only "true", in any case, gives true.
+        return Boolean.parseBoolean(value);
     }
 
     private static synchronized boolean hasIccCardFallback(Context context, SimSlot slot) {
         String value = getSimStringFallback(context, slot, new HasIccCardFallbackGetter());
-        return Boolean.valueOf(value).booleanValue();
+        return Boolean.parseBoolean(value);
     }
 
     private static synchronized PhoneType getPhoneTypeGemini(Context context, SimSlot slot) {
@@ -626,7 +607,7 @@ public class SimcardInfo {
         if ((context != null) && (slot != null) && (isSimReady(context, slot))) {
             type = (Integer) getGeminiValue(context, slot, "getPhoneTypeGemini", null);
             if (type != null) {
-                result = toPhoneType(type.intValue());
+                result = toPhoneType(type);
             } else {
                 result = getPhoneTypeFallback(context, slot);
             }
@@ -636,20 +617,19 @@ public class SimcardInfo {
 
     private static synchronized PhoneType getPhoneTypeDefault(Context context, SimSlot slot) {
         String code = getSimString(context, slot, new PhoneTypeGetter());
-        // The getter's string must be a decimal integer, or Integer.valueOf throws out of this
+        // The getter's string must be a decimal integer, or Integer.parseInt throws out of this
         // method.
-        return toPhoneType(Integer.valueOf(code).intValue());
+        return toPhoneType(Integer.parseInt(code));
     }
 
     private static synchronized String getPhoneTypeCode(Context context, SimSlot slot) {
-        String code = getSimStringFallback(context, slot, new PhoneTypeFallbackGetter());
-        return code;
+        return getSimStringFallback(context, slot, new PhoneTypeFallbackGetter());
     }
 
     private static synchronized PhoneType getPhoneTypeFallback(Context context, SimSlot slot) {
         String code = getPhoneTypeCode(context, slot);
         // Same parse rule as getPhoneTypeDefault: a non-numeric code throws.
-        return toPhoneType(Integer.valueOf(code).intValue());
+        return toPhoneType(Integer.parseInt(code));
     }
 
     private static synchronized NetworkType getNetworkTypeGemini(Context context, SimSlot slot) {
@@ -658,7 +638,7 @@ public class SimcardInfo {
         if ((context != null) && (slot != null) && (isSimReady(context, slot))) {
             type = (Integer) getGeminiValue(context, slot, "getNetworkTypeGemini", null);
             if (type != null) {
-                result = toNetworkType(type.intValue());
+                result = toNetworkType(type);
             } else {
                 result = getNetworkTypeFallback(context, slot);
             }
@@ -668,18 +648,17 @@ public class SimcardInfo {
 
     private static synchronized NetworkType getNetworkTypeDefault(Context context, SimSlot slot) {
         String networkType = getSimString(context, slot, new NetworkTypeGetter());
-        // A non-numeric string makes Integer.valueOf throw out of this method.
-        return toNetworkType(Integer.valueOf(networkType).intValue());
+        // A non-numeric string makes Integer.parseInt throw out of this method.
+        return toNetworkType(Integer.parseInt(networkType));
     }
 
     private static synchronized String getNetworkTypeCode(Context context, SimSlot slot) {
-        String code = getSimStringFallback(context, slot, new NetworkTypeFallbackGetter());
-        return code;
+        return getSimStringFallback(context, slot, new NetworkTypeFallbackGetter());
     }
 
     private static synchronized NetworkType getNetworkTypeFallback(Context context, SimSlot slot) {
         String code = getNetworkTypeCode(context, slot);
-        return toNetworkType(Integer.valueOf(code).intValue());
+        return toNetworkType(Integer.parseInt(code));
     }
 
     /**
