@@ -17,7 +17,7 @@ public class PhoneUtils {
      */
     public static boolean isGeminiDevice(Context context) {
         try {
-            context.getSystemService("phone").getClass().getMethod("getSimStateGemini", int.class);
+            context.getSystemService(Context.TELEPHONY_SERVICE).getClass().getMethod("getSimStateGemini", int.class);
             return true;
         } catch (Exception e) {
             return false;

@@ -53,7 +53,7 @@ public class SimcardInfo {
         TelephonyManager tm = null;
         if (context != null) {
             // "phone" is the telephony service name. A null context gives a null manager.
-            tm = (TelephonyManager) context.getSystemService("phone");
+            tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         }
         return tm;
     }
@@ -64,7 +64,7 @@ public class SimcardInfo {
         }
         try {
             // The manager of the slot's subscription; none for an empty slot.
-            SubscriptionInfo info = ((SubscriptionManager) context.getSystemService("telephony_subscription_service")).getActiveSubscriptionInfoForSimSlotIndex(slot.index);
+            SubscriptionInfo info = ((SubscriptionManager) context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE)).getActiveSubscriptionInfoForSimSlotIndex(slot.index);
             return (info == null) ? null : manager.createForSubscriptionId(info.getSubscriptionId());
         } catch (Throwable e) {
             return manager;
@@ -77,17 +77,17 @@ public class SimcardInfo {
      */
     private static SimState toSimState(int simStateCode) {
         switch (simStateCode) {
-            case 0:
+            case TelephonyManager.SIM_STATE_UNKNOWN:
                 return SimState.SIM_STATE_UNKNOW;
-            case 1:
+            case TelephonyManager.SIM_STATE_ABSENT:
                 return SimState.SIM_STATE_ABSENT;
-            case 2:
+            case TelephonyManager.SIM_STATE_PIN_REQUIRED:
                 return SimState.SIM_STATE_PIN_REQUIRED;
-            case 3:
+            case TelephonyManager.SIM_STATE_PUK_REQUIRED:
                 return SimState.SIM_STATE_PUK_REQUIRED;
-            case 4:
+            case TelephonyManager.SIM_STATE_NETWORK_LOCKED:
                 return SimState.SIM_STATE_NETWORK_LOCKED;
-            case 5:
+            case TelephonyManager.SIM_STATE_READY:
                 return SimState.SIM_STATE_READY;
         }
         return SimState.SIM_STATE_UNKNOW;
@@ -99,13 +99,13 @@ public class SimcardInfo {
      */
     private static PhoneType toPhoneType(int phoneTypeCode) {
         switch (phoneTypeCode) {
-            case 0:
+            case TelephonyManager.PHONE_TYPE_NONE:
                 return PhoneType.SIM_PHONE_TYPE_UNKNOWN;
-            case 1:
+            case TelephonyManager.PHONE_TYPE_GSM:
                 return PhoneType.SIM_PPHONE_TYPE_GSM;
-            case 2:
+            case TelephonyManager.PHONE_TYPE_CDMA:
                 return PhoneType.SIM_PHONE_TYPE_CDMA;
-            case 3:
+            case TelephonyManager.PHONE_TYPE_SIP:
                 return PhoneType.SIM_PHONE_TYPE_SIP;
         }
         return PhoneType.SIM_PHONE_TYPE_UNKNOWN;
@@ -524,7 +524,7 @@ public class SimcardInfo {
             TelephonyManager tm = getTelephonyManager(context);
             tm = getSimTelephonyManager(context, slot, tm);
             // With no manager, state 0 is used, which maps to UNKNOW.
-            int simState = 0;
+            int simState = TelephonyManager.SIM_STATE_UNKNOWN;
             if (tm != null) {
                 simState = tm.getSimState();
             }

@@ -22,8 +22,8 @@ public class DesCipher {
     /*初始化一个加密和一个解密Cipher 算法DES
      */
     private void initCiphers() throws InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
-        (this.encryptor = Cipher.getInstance("DES")).init(1, this.key);
-        (this.decryptor = Cipher.getInstance("DES")).init(2, this.key);
+        (this.encryptor = Cipher.getInstance("DES")).init(Cipher.ENCRYPT_MODE, this.key);
+        (this.decryptor = Cipher.getInstance("DES")).init(Cipher.DECRYPT_MODE, this.key);
     }
     public native void a(String text2, String iv);
     /*设置密钥，取前8个字节
