@@ -11,17 +11,14 @@ import com.mt.util.ExtraReporter;
  */
 public class PayManager {
 
-    private static final String[] CHANNEL_NAMES;
+    private static final String[] CHANNEL_NAMES = {"lt", "mm", "gd", "dx", "mango"};
 
     /**
      * A throwaway PayChannel is built per name because registration is checked by name alone.
      * Registered channels without a handler are skipped.
      */
     public static void initChannels(Context context) {
-        String[] names = CHANNEL_NAMES;
-        int count = names.length;
-        for (int i = 0; i < count; ++i) {
-            String name = names[i];
+        for (String name : CHANNEL_NAMES) {
             PayChannel channel = new PayChannel(name);
             if (PayConfig.isChannelRegistered(channel)) {
                 PayChannelHandler handler = PayChannelFactory.getHandler(channel);
@@ -40,10 +37,7 @@ public class PayManager {
     }
 
     public static void destroyChannels(Activity activity) {
-        String[] names = CHANNEL_NAMES;
-        int count = names.length;
-        for (int i = 0; i < count; ++i) {
-            String name = names[i];
+        for (String name : CHANNEL_NAMES) {
             PayChannel channel = new PayChannel(name);
             if (PayConfig.isChannelRegistered(channel)) {
                 PayChannelHandler handler = PayChannelFactory.getHandler(channel);
@@ -57,10 +51,7 @@ public class PayManager {
     }
 
     public static void resumeChannels(Activity activity) {
-        String[] names = CHANNEL_NAMES;
-        int count = names.length;
-        for (int i = 0; i < count; ++i) {
-            String name = names[i];
+        for (String name : CHANNEL_NAMES) {
             PayChannel channel = new PayChannel(name);
             if (PayConfig.isChannelRegistered(channel)) {
                 PayChannelHandler handler = PayChannelFactory.getHandler(channel);
@@ -106,9 +97,5 @@ public class PayManager {
             return;
         }
         handler.pay(activity, payInfo, new PayContext(callback));
-    }
-
-    static {
-        CHANNEL_NAMES = new String[]{"lt", "mm", "gd", "dx", "mango"};
     }
 }
