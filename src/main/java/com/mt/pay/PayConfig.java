@@ -20,9 +20,9 @@ import com.mt.util.prefs.SettingsStore;
 public class PayConfig {
 
     public static boolean enabled;
-    private static ArrayList registeredChannels;
+    private static ArrayList<PayChannel> registeredChannels;
     private static PayChannel currentChannel;
-    private static ArrayList availableChannels;
+    private static ArrayList<PayChannel> availableChannels;
     private static JSONObject payConfig;
 
     /**
@@ -53,14 +53,14 @@ public class PayConfig {
      */
     public static PayChannel getChannelByName(String name) {
         for (int i = 0; i < registeredChannels.size(); i++) {
-            if (((PayChannel) registeredChannels.get(i)).name.equals(name)) {
-                return (PayChannel) registeredChannels.get(i);
+            if (registeredChannels.get(i).name.equals(name)) {
+                return registeredChannels.get(i);
             }
         }
         return null;
     }
 
-    public static ArrayList getAvailableChannels() {
+    public static ArrayList<PayChannel> getAvailableChannels() {
         return availableChannels;
     }
 
@@ -69,7 +69,7 @@ public class PayConfig {
      * current one ("$choice" lets the player choose).
      */
     public static void initConfig(Context context) {
-        availableChannels = new ArrayList(registeredChannels);
+        availableChannels = new ArrayList<PayChannel>(registeredChannels);
         String name = MarsConfig.getAppConfig().optString("payChannel");
         currentChannel = "$choice".equals(name) ? new PayChannel(name) : getChannelByName(name);
         enabled = currentChannel != null;
@@ -99,7 +99,7 @@ public class PayConfig {
         boolean result = false;
         if ((channel != null) && (!StringUtil.isEmpty(channel.name))) {
             for (int i = 0; i < registeredChannels.size(); i++) {
-                if (channel.name.equals(((PayChannel) registeredChannels.get(i)).name)) {
+                if (channel.name.equals(registeredChannels.get(i).name)) {
                     result = true;
                     break;
                 }
@@ -188,9 +188,9 @@ public class PayConfig {
     }
 
     static {
-        availableChannels = new ArrayList();
+        availableChannels = new ArrayList<PayChannel>();
         currentChannel = null;
-        registeredChannels = new ArrayList();
+        registeredChannels = new ArrayList<PayChannel>();
         enabled = false;
         payConfig = null;
     }

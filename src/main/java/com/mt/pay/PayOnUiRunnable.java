@@ -21,14 +21,14 @@ class PayOnUiRunnable implements Runnable {
     }
 
     public void run() {
-        final ArrayList channels = PayConfig.getAvailableChannels();
+        final ArrayList<PayChannel> channels = PayConfig.getAvailableChannels();
         String[] names = new String[channels.size()];
         for (int i = 0; i < names.length; i++) {
-            names[i] = ((PayChannel) channels.get(i)).name;
+            names[i] = channels.get(i).name;
         }
         new AlertDialog.Builder(activity).setTitle("选择支付方式").setItems(names, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                PayManager.doPay(activity, operatorCode, ((PayChannel) channels.get(which)).name, callback);
+                PayManager.doPay(activity, operatorCode, channels.get(which).name, callback);
             }
         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
