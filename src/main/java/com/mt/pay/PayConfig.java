@@ -113,14 +113,14 @@ public class PayConfig {
      * other value gives 0.
      */
     public static int getConfigFlag(Context context, String key) {
-        int isDebugMode = 0;
+        int flag = 0;
         if (payConfig != null) {
             String payConfigValue = payConfig.optString(key);
             if ((!StringUtil.isEmpty(payConfigValue)) && ("1".equals(payConfigValue))) {
-                isDebugMode = 1;
+                flag = 1;
             }
         }
-        return isDebugMode;
+        return flag;
     }
 
     /**

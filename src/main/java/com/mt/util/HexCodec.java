@@ -17,7 +17,7 @@ public class HexCodec {
     }
 
     private static String bytesToString(byte[] bytes) {
-        StringBuffer sb = new StringBuffer((int) (bytes.length));
+        StringBuffer sb = new StringBuffer(bytes.length);
         for (int i = 0; i < bytes.length; i++) {
             sb.append((char) (bytes[i]));
         }

@@ -17,7 +17,6 @@ import java.io.InputStream;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -37,8 +36,7 @@ public class SdkUtil {
     public static long parseTime(String dateStr, SimpleDateFormat format) {
         long millSeconds = 0L;
         try {
-            Date xmlDate = format.parse(dateStr);
-            millSeconds = xmlDate.getTime();
+            millSeconds = format.parse(dateStr).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -114,9 +112,8 @@ public class SdkUtil {
     public static String encryptUpload(String content) {
         if (AppConstants.encryptEnabled && !StringUtil.isEmpty(content)) {
             LogUtil.e("加密上传数据");
-            String tmp = android.util.Base64.encodeToString(content.getBytes(), android.util.Base64.DEFAULT);
-            tmp = HexCodec.encryptToString(tmp, "XOR_KEY_PLACEHOLDER");
-            return tmp;
+            String encoded = Base64.encodeToString(content.getBytes(), Base64.DEFAULT);
+            return HexCodec.encryptToString(encoded, "XOR_KEY_PLACEHOLDER");
         } else {
             return content;
         }
@@ -146,9 +143,8 @@ public class SdkUtil {
     public static String decryptDownload(String content) {
         if (AppConstants.encryptEnabled && !StringUtil.isEmpty(content)) {
             LogUtil.e("解密下传数据");
-            String tmp = HexCodec.decryptHex(content, "XOR_KEY_PLACEHOLDER");
-            tmp = new String(android.util.Base64.decode(tmp.getBytes(), android.util.Base64.DEFAULT));
-            return tmp;
+            String decoded = HexCodec.decryptHex(content, "XOR_KEY_PLACEHOLDER");
+            return new String(Base64.decode(decoded.getBytes(), Base64.DEFAULT));
         } else {
             return content;
         }
