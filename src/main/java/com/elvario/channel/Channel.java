@@ -25,7 +25,6 @@ public class Channel {
 	protected int mobileType;
 	
 	public Channel(String cName, int dir, String name, Cocos2dxActivity cocos2dxActivity) {
-		super();
 		this.cName = cName;
 		this.activity = cocos2dxActivity;
 		this.dir = dir;
@@ -39,8 +38,7 @@ public class Channel {
 			Constructor<?> cons = loadClass.getConstructor(Cocos2dxActivity.class);
 			Method loadClassMethod = loadClass.getMethod(mName, getParamTypes(loadClass,mName));
 			Object object = cons.newInstance(activity);
-			Object result = loadClassMethod.invoke(object, param);
-			return result;
+			return loadClassMethod.invoke(object, param);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

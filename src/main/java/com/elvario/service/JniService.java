@@ -229,7 +229,7 @@ public class JniService {
 		});
 	}
 	public static void requestOnlineConfig(){
-		android.util.Log.e("JniService", "requestOnlineConfig");
+		Log.e("JniService", "requestOnlineConfig");
 		NetService.getInstance().onlineHBConfig();
 	}
 	

@@ -8,9 +8,9 @@ import com.mt.pay.PayManager;
 class MSDKPayRunnable implements Runnable {
 	final MSDKService service;
 	private final int id;
-	MSDKPayRunnable(MSDKService service, int i){
+	MSDKPayRunnable(MSDKService service, int id){
 		this.service = service;
-		id = i;
+		this.id = id;
 	}
 	
 	public void run(){

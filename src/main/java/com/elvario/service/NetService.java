@@ -18,7 +18,7 @@ public class NetService {
 	private static String serviceUrl = null;
 	private static String channelId = null;
 	
-	private static String date_param_name = "requestMsg";
+	private static String data_param_name = "requestMsg";
 	private static String channel_param_name = "channelId";
 	private static String deviceId_param_name = "deviceId";
 	/**
@@ -101,7 +101,7 @@ public class NetService {
 		String msg = new JSONObject().put("command", command).put("data", data).toString();
 		return Uri.parse(serviceUrl).buildUpon().appendQueryParameter(channel_param_name, channelId)
 				.appendQueryParameter(deviceId_param_name, ChannelService.getDeviceId())
-				.appendQueryParameter(date_param_name, msg).build().toString();
+				.appendQueryParameter(data_param_name, msg).build().toString();
 	}
 	
 	/**
@@ -109,7 +109,7 @@ public class NetService {
 	 */
 	private static String command(String url) {
 		try {
-			return new JSONObject(Uri.parse(url).getQueryParameter(date_param_name)).optString("command");
+			return new JSONObject(Uri.parse(url).getQueryParameter(data_param_name)).optString("command");
 		} catch (Exception e) {
 			return "";
 		}

@@ -6,8 +6,8 @@ package com.elvario.service;
 class PayRunnable implements Runnable {
 	private final int id;
 
-	PayRunnable(int i) {
-		id = i;
+	PayRunnable(int id) {
+		this.id = id;
 	}
 
 	public void run() {

@@ -6,8 +6,8 @@ package com.elvario.service;
 class PayRunnable2 implements Runnable {
 	private final int id;
 	
-	PayRunnable2(int i){
-		id = i;
+	PayRunnable2(int id){
+		this.id = id;
 	}
 	
 	public void run(){
